@@ -27,10 +27,6 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		
 		String CREATE_FILE_TABLE = "CREATE TABLE IF NOT EXISTS FilesTable(id INTEGER PRIMARY KEY AUTOINCREMENT,file_name VARCHAR, file_value VARCHAR);";
 	    db.execSQL(CREATE_FILE_TABLE);
-	    // Every new database starts with a placeholder row 'file0'/'value0', so the lists read
-	    // back always begin with it.
-	    String CREATE_FIRST_ROW = "INSERT INTO FilesTable VALUES(NULL,'file0','value0');";
-	    db.execSQL(CREATE_FIRST_ROW);
 	    
 	    ShowToast("table created");
 	}

@@ -119,6 +119,7 @@ public class SavedVoiceList extends Activity {
 			}
 			
 			Adapter_Show_Saved_Voice_list_Adapter adapter=new Adapter_Show_Saved_Voice_list_Adapter(this, 0, myFilesName);
+			listAdapter=adapter;
 			listvw.setAdapter(adapter);
 		}
 		else
