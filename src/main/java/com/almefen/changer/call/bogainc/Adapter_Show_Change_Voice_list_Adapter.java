@@ -86,8 +86,8 @@ public class Adapter_Show_Change_Voice_list_Adapter extends ArrayAdapter<String>
 		
 		holder.itemTV.setText(""+voices_lst.get(position));
 		
-		// Only positions 0 to 8 get a background; styles 6 and 11 are never used. A recycled row
-		// at position 9 or beyond keeps whatever background it last had.
+		// Only positions 0 to 8 get a background; styles 6 and 11 are never used. A row at position
+		// 9 or beyond has none, as a new row from simplerow.
 		switch (position)
 		{
 		case 0:
@@ -121,6 +121,7 @@ public class Adapter_Show_Change_Voice_list_Adapter extends ArrayAdapter<String>
 			
 			
 			default:
+				holder.rel.setBackgroundResource(0);
 				break;	
 				
 		}

@@ -71,6 +71,9 @@ public class ChangeVoiceActivity extends Activity {
 	
 	private int stream_id = 0;
 	
+	// The rate that the pitch sample plays at once it has loaded.
+	private float pitch_rate;
+	
 	// Global
 	SingletonClass obj = SingletonClass.getInstance();
 
@@ -345,8 +348,23 @@ public class ChangeVoiceActivity extends Activity {
 		// answer.
 		RenameFileToSave();
 		
-		// A new SoundPool is made on every call and the previous one is not released.
+		// A new SoundPool is made on every call; the previous one is released first.
+		if (sp != null)
+		{
+			sp.release();
+		}
 		sp = new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		
+		// Loading is asynchronous, so the sample plays once it has loaded. The stream id is kept so
+		// the stop calls can end it.
+		sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+			public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+				if (status == 0)
+				{
+					stream_id = soundPool.play(sampleId,1,1,0,0,pitch_rate);
+				}
+			}
+		});
 				
 		if (saved_file==true)
 		{
@@ -361,15 +379,13 @@ public class ChangeVoiceActivity extends Activity {
 		
 		if (type.equalsIgnoreCase("low"))
 		{
-			// SoundPool.load returns 0 on failure. Loading is asynchronous, so play can still fail
-			// before the sample is ready.
+			// SoundPool.load returns 0 on failure.
 			if (explosion != 0)
 			{
 				FileValue=10;
 
-				// A rate of 0.5 plays at half speed, which lowers the pitch by an octave. This
-				// stream id is not kept, so the stop calls cannot stop it.
-				sp.play(explosion,1,1,0,0,0.5f);
+				// A rate of 0.5 plays at half speed, which lowers the pitch by an octave.
+				pitch_rate = 0.5f;
 			}
 			else
 			{
@@ -383,9 +399,8 @@ public class ChangeVoiceActivity extends Activity {
 			{
 				FileValue=20;
 
-				// A rate of 1.2 raises the pitch. The stream id is kept so the stop calls can end
-				// it.
-				stream_id = sp.play(explosion,1,1,0,0,1.2f);
+				// A rate of 1.2 raises the pitch.
+				pitch_rate = 1.2f;
 			}
 			else
 			{
@@ -404,12 +419,12 @@ public class ChangeVoiceActivity extends Activity {
 		if (at!=null)
 		{
 			at.stop();
+			at.release();
+		}
 			
-			// The SoundPool stream is stopped only when an AudioTrack already exists.
-			if (stream_id != 0)
-			{
-				sp.stop(stream_id);
-			}
+		if (stream_id != 0)
+		{
+			sp.stop(stream_id);
 		}
 		
 		FileValue=freq_value;
@@ -577,9 +592,6 @@ public class ChangeVoiceActivity extends Activity {
 	public void SaveFile() 
 	{
 
-			// The flag is set before the copy, so it stays true even if the copy fails.
-			saved_file = true;
-			
 			File source = null;
 			
 			File destination = null;
@@ -601,13 +613,15 @@ public class ChangeVoiceActivity extends Activity {
 				// This creates the AudioRecorder2 folder if needed and overwrites any file with
 				// the same name.
 				FileUtils.copyFile(source, destination);
+				
+				// Only a copy that exists is marked saved and stored.
+				saved_file = true;
+				
+				CallStoreDataClass();
 			} catch (IOException e) {
 
 				e.printStackTrace();
 			}
-			
-			
-			CallStoreDataClass();
 
 	}
 	
@@ -658,11 +672,11 @@ public class ChangeVoiceActivity extends Activity {
 		{
 			// This relies on program_status > 0, which means PlayFile has already created at.
 			at.stop();
+		}
 			
-			if (stream_id != 0)
-			{
-				sp.stop(stream_id);
-			}
+		if (stream_id != 0)
+		{
+			sp.stop(stream_id);
 		}
 		
 		Intent intnt=new Intent(getBaseContext(),
@@ -688,11 +702,11 @@ public class ChangeVoiceActivity extends Activity {
 		if (at!=null)
 		{
 			at.stop();
+		}
 
-			if (stream_id != 0)
-			{
-				sp.stop(stream_id);
-			}
+		if (stream_id != 0)
+		{
+			sp.stop(stream_id);
 		}
 		
         finish();

@@ -13,6 +13,8 @@ public class IncomingCallReciever extends BroadcastReceiver {
 	
 	 private Context mContext;
 	 private Intent mIntent;
+	 // Android makes a new receiver for each broadcast, so this is kept for all of them.
+	 private static boolean listening;
 	 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -26,8 +28,12 @@ public class IncomingCallReciever extends BroadcastReceiver {
         
         int events = PhoneStateListener.LISTEN_CALL_STATE;
         
-        // A listener is registered on every broadcast, but the same listener instance is reused.
-        telManager.listen(phoneStateListener, events);
+        // The first broadcast registers a listener; it then follows every later call state.
+        if (!listening)
+        {
+            telManager.listen(phoneStateListener, events);
+            listening = true;
+        }
         
     }
 

@@ -87,8 +87,8 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		
-		// The cursor is not closed. Rows come back in table order, so this list lines up index by
-		// index with GetFileValues.
+		// Rows come back in table order, so this list lines up index by index with GetFileValues.
+		cursor.close();
 		db.close();
 		return filenames;
     }
@@ -112,6 +112,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 			} while (cursor.moveToNext());
 		}
 		
+		cursor.close();
 		db.close();
 		return filevalues;
     }

@@ -51,6 +51,7 @@ public class SavedVoiceList extends Activity {
 	private AudioTrack at;
 	private SoundPool sp;
 	private int stream_id=0;
+	private float pitch_rate;
 	private int minBufferSize;
 	private int program_status=0;
 	private boolean pop=true;
@@ -141,8 +142,8 @@ public class SavedVoiceList extends Activity {
 					if(program_status>0)
 					{
 						at.stop();
-						if(stream_id!=0)sp.stop(stream_id);
 					}
+					if(stream_id!=0)sp.stop(stream_id);
 					// values 10 and 20 are played through SoundPool with a changed rate
 					if(FileValues[pos]==10 || FileValues[pos]==20 ){
 						 if(stream_id!=0)sp.stop(stream_id);
@@ -161,6 +162,15 @@ public class SavedVoiceList extends Activity {
 					FileName[pos]="";
 					FileValues[pos]=0;
 					
+					FileName = new String[myFilesName.size()];
+					FileValues = new int[myFilesValue.size()];
+					
+					for(int i=0;i<myFilesName.size();i++)
+					{
+						FileName[i]=""+myFilesName.get(i);
+						FileValues[i]=Integer.parseInt(""+myFilesValue.get(i));
+					}
+					
 					listAdapter.notifyDataSetChanged();
 				}
 				
@@ -170,7 +180,7 @@ public class SavedVoiceList extends Activity {
 				@Override
 				public void onClick(View v) {
 					
-					at.stop();
+					if(at!=null)at.stop();
 					if(stream_id!=0)sp.stop(stream_id);
 					
 					play.setBackgroundResource(R.drawable.play_button);
@@ -261,8 +271,8 @@ public class SavedVoiceList extends Activity {
 				if(program_status>0)
 				{
 					at.stop();
-					if(stream_id!=0)sp.stop(stream_id);
 				}
+				if(stream_id!=0)sp.stop(stream_id);
 				
 				FileName[pos]="";
 				FileValues[pos]=0;
@@ -301,8 +311,8 @@ public class SavedVoiceList extends Activity {
 		if(program_status>0){
 
 			at.stop();
-			if(stream_id!=0)sp.stop(stream_id);
 		}
+		if(stream_id!=0)sp.stop(stream_id);
 		
 		Intent intent= new Intent(this,MainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -310,19 +320,27 @@ public class SavedVoiceList extends Activity {
 	}
 	 public void ChangePitch(int value,String name)
      {     
+		 if(sp!=null)sp.release();
 		 sp=new SoundPool(1,AudioManager.STREAM_MUSIC,0);
+		 // the sample plays once it has loaded, and its stream id is kept so stop can end it
+		 sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener(){
+			 @Override
+			 public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+				 if(status==0)stream_id=soundPool.play(sampleId, 1, 1, 0, 0, pitch_rate);
+			 }
+		 });
          int explosion=sp.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder2/"+name+".wav", 0);
         
          if(value==10)	{
         	       if(explosion!=0)
-          		    	sp.play(explosion, 1, 1, 0, 0, 0.5f); 
+          		    	pitch_rate=0.5f; 
                  else
               	   	ShowToast("Please Try Again.");
          }
          else
          {
-              if(explosion!=22)
-               	 stream_id=sp.play(explosion, 1, 1, 0, 0, 1.2f); 
+              if(explosion!=0)
+               	 pitch_rate=1.2f; 
               else
             		ShowToast("Please Try Again.");
          } 
@@ -363,6 +381,7 @@ public class SavedVoiceList extends Activity {
 		}
 		
 	   
+	    if(at!=null)at.release();
 	    at=new AudioTrack(AudioManager.STREAM_MUSIC,freq_value,AudioFormat.CHANNEL_CONFIGURATION_MONO,AudioFormat.ENCODING_PCM_16BIT, minBufferSize, AudioTrack.MODE_STREAM);    
 	    at.play();
 	    

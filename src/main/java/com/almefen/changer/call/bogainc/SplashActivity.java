@@ -32,6 +32,8 @@ public class SplashActivity extends Activity {
 				Thread thread2=new Thread(){
 					public void run()
 					{
+						  // Nothing opens once the user has left with back.
+						  if(isFinishing()) return;
 						  Intent i=new Intent(getApplicationContext(),MainActivity.class);
 		                  i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		                  startActivity(i);

@@ -82,6 +82,8 @@ public class ChangeVoiceActivityTest {
 		tap(R.id.ImageView02);
 		SoundPool sp = ReflectionHelpers.getField(screen, "sp");
 		String path = Environment.getExternalStorageDirectory().getPath() + "/AudioRecorder/myvoice.wav";
+		assertFalse(shadowOf(sp).wasPathPlayed(path));
+		shadowOf(sp).notifyPathLoaded(path, true);
 		assertEquals(0.5f, shadowOf(sp).getPathPlaybacks(path).get(0).rate, 0);
 		assertEquals("Low-Pitch Girl Voice", ((TextView) screen.findViewById(R.id.textView2)).getText().toString());
 	}

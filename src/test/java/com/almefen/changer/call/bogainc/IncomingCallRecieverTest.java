@@ -30,6 +30,8 @@ public class IncomingCallRecieverTest {
 
 		app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
 		ShadowLooper.idleMainLooper();
+		// Android hands each later broadcast to a new receiver.
+		new IncomingCallReciever().onReceive(app, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
 
 		phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
 		phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
@@ -46,5 +48,6 @@ public class IncomingCallRecieverTest {
 		Intent opened = shadowOf(app).getNextStartedActivity();
 		assertEquals(SavedVoiceList.class.getName(), opened.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags());
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 }

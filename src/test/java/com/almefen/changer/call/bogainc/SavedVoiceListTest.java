@@ -111,13 +111,18 @@ public class SavedVoiceListTest {
 	}
 
 	@Test
-	public void pitchRowPlaysThroughSoundPool() throws Exception {
+	public void pitchRowPlaysThroughSoundPoolOnceLoadedAndPlayImageStops() throws Exception {
 		File file = save("high", "20", true);
 		open();
-		tap(0);
+		View play = tap(0).findViewById(R.id.ImageView01);
 		SoundPool sp = ReflectionHelpers.getField(list, "sp");
+		assertFalse(shadowOf(sp).wasPathPlayed(file.getPath()));
+		shadowOf(sp).notifyPathLoaded(file.getPath(), true);
 		assertEquals(1.2f, shadowOf(sp).getPathPlaybacks(file.getPath()).get(0).rate, 0);
 		assertEquals(0, played.size());
+
+		play.performClick();
+		assertEquals(R.drawable.play_button, shadowOf(play.getBackground()).getCreatedFromResId());
 	}
 
 	@Test

@@ -31,8 +31,6 @@ public class SplashActivityTest {
 		splash.onBackPressed();
 		assertEquals("Press one time again to exit!", ShadowToast.getTextOfLatestToast());
 		assertFalse(splash.isFinishing());
-		splash.onBackPressed();
-		assertTrue(splash.isFinishing());
 
 		Intent main = null;
 		while (main == null && System.currentTimeMillis() - start < 8000) {
@@ -43,5 +41,10 @@ public class SplashActivityTest {
 		assertTrue(System.currentTimeMillis() - start >= 5000);
 		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags());
+
+		SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		again.onBackPressed();
+		again.onBackPressed();
+		assertTrue(again.isFinishing());
 	}
 }
