@@ -146,7 +146,6 @@ public class SavedVoiceList extends Activity {
 					if(stream_id!=0)sp.stop(stream_id);
 					// values 10 and 20 are played through SoundPool with a changed rate
 					if(FileValues[pos]==10 || FileValues[pos]==20 ){
-						 if(stream_id!=0)sp.stop(stream_id);
 					     ChangePitch(FileValues[pos],FileName[pos]);
 					}
 					else
