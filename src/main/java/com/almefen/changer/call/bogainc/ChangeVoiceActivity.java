@@ -342,7 +342,7 @@ public class ChangeVoiceActivity extends Activity {
 	
 	public void ChangePitch(String type)
 	{
-		int explosion;
+		int sound_id;
 		
 		// The save dialog opens before playback starts, and playback does not wait for the user to
 		// answer.
@@ -369,18 +369,18 @@ public class ChangeVoiceActivity extends Activity {
 		if (saved_file==true)
 		{
 			// Read the File from the Sdcard
-			explosion=sp.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder2/"+FileName+".wav",0);
+			sound_id=sp.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder2/"+FileName+".wav",0);
 		}
 		else
 		{
 			// Read the File from the Sdcard
-			explosion=sp.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder/myvoice.wav",0);
+			sound_id=sp.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder/myvoice.wav",0);
 		}
 		
 		if (type.equalsIgnoreCase("low"))
 		{
 			// SoundPool.load returns 0 on failure.
-			if (explosion != 0)
+			if (sound_id != 0)
 			{
 				FileValue=10;
 
@@ -395,7 +395,7 @@ public class ChangeVoiceActivity extends Activity {
 		}
 		else
 		{
-			if (explosion != 0)
+			if (sound_id != 0)
 			{
 				FileValue=20;
 

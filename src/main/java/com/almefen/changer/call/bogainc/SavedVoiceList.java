@@ -328,17 +328,17 @@ public class SavedVoiceList extends Activity {
 				 if(status==0)stream_id=soundPool.play(sampleId, 1, 1, 0, 0, pitch_rate);
 			 }
 		 });
-         int explosion=sp.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder2/"+name+".wav", 0);
+         int sound_id=sp.load(Environment.getExternalStorageDirectory().getPath()+"/AudioRecorder2/"+name+".wav", 0);
         
          if(value==10)	{
-        	       if(explosion!=0)
+        	       if(sound_id!=0)
           		    	pitch_rate=0.5f; 
                  else
               	   	ShowToast("Please Try Again.");
          }
          else
          {
-              if(explosion!=0)
+              if(sound_id!=0)
                	 pitch_rate=1.2f; 
               else
             		ShowToast("Please Try Again.");
