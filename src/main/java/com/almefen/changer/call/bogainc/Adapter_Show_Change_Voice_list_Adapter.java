@@ -29,18 +29,13 @@ public class Adapter_Show_Change_Voice_list_Adapter extends ArrayAdapter<String>
 	SingletonClass obj = SingletonClass.getInstance();
 	
 	
-	/**
-	 * This holds the value passed as the resource id, not a list position.
-	 */
-	int selected_pos = 0;
-	/**
-	 * pos is passed to ArrayAdapter as the resource id and also kept as selected_pos.
-	 */
-	public Adapter_Show_Change_Voice_list_Adapter(Context context,int pos,ArrayList<String> item_lst) {
+	// The resource id handed to ArrayAdapter; getView inflates its own row layout.
+	int resource = 0;
+	public Adapter_Show_Change_Voice_list_Adapter(Context context,int resource,ArrayList<String> item_lst) {
 
-		super(context, pos, item_lst);
+		super(context, resource, item_lst);
 		this.context = context;
-		selected_pos=pos;
+		this.resource=resource;
 		voices_lst = item_lst;
 		
 		
