@@ -28,7 +28,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		String CREATE_FILE_TABLE = "CREATE TABLE IF NOT EXISTS FilesTable(id INTEGER PRIMARY KEY AUTOINCREMENT,file_name VARCHAR, file_value VARCHAR);";
 	    db.execSQL(CREATE_FILE_TABLE);
 	    
-	    ShowToast("table created");
+	    LogMessage("table created");
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
         // Passing NULL for id lets AUTOINCREMENT assign it. Duplicate names are allowed.
         String elementString = "INSERT INTO FilesTable VALUES(NULL,?,? );";   
         db.execSQL(elementString, new Object[] { file_name, file_value });
-        ShowToast("NEW FILE added successfuly");
+        LogMessage("NEW FILE added successfuly");
         db.close();
     }
     
@@ -117,9 +117,9 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		return filevalues;
     }
     
-    public void ShowToast(String str)
+    public void LogMessage(String str)
     {
-    	// This only logs at error level; no toast is shown.
+    	// Logs at error level.
     	Log.e("Message",""+str);
     }
  
