@@ -58,9 +58,9 @@ public class Adapter_Show_Saved_Voice_list_Adapter extends ArrayAdapter<String>{
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			rowView = inflater.inflate(R.layout.simplerow2, parent, false);
 			holder = new ViewHolderItem();
-			holder.itemTV = (TextView) rowView.findViewById(R.id.TextView01);
+			holder.itemTV = rowView.findViewById(R.id.TextView01);
 			
-			holder.rel = (RelativeLayout) rowView.findViewById(R.id.rel88);
+			holder.rel = rowView.findViewById(R.id.rel88);
 			
 			rowView.setTag(holder);
 			

@@ -93,9 +93,9 @@ public class ChangeVoiceActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.change_voice_new_screen);
 		
-		TextView t=(TextView)findViewById(R.id.textView1);
+		TextView t=findViewById(R.id.textView1);
 		
-		typeTV = (TextView)findViewById(R.id.textView2);
+		typeTV = findViewById(R.id.textView2);
 		typeTV.setText("No Voice Type selected");
 		
 		Typeface typeface = Typeface.createFromAsset(getAssets(),"quick_bold_style.otf");
@@ -104,7 +104,7 @@ public class ChangeVoiceActivity extends Activity {
 		MobileAds.initialize(this, getString(R.string.app_id));
 		
 		// Load an ad into the AdMob banner view.
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
@@ -136,21 +136,21 @@ public class ChangeVoiceActivity extends Activity {
 
 			}});
 		
-		ImageView babyIV=(ImageView)findViewById(R.id.ImageView01);
+		ImageView babyIV=findViewById(R.id.ImageView01);
 		
-		ImageView TenIV=(ImageView)findViewById(R.id.ImageView07);
+		ImageView TenIV=findViewById(R.id.ImageView07);
 		
-		ImageView SixteenIV=(ImageView)findViewById(R.id.ImageView03);
+		ImageView SixteenIV=findViewById(R.id.ImageView03);
 		
-		ImageView TweentyFiveIV=(ImageView)findViewById(R.id.ImageView05);
+		ImageView TweentyFiveIV=findViewById(R.id.ImageView05);
 		
-		ImageView ThirtyFiveIV=(ImageView)findViewById(R.id.imageView4);
+		ImageView ThirtyFiveIV=findViewById(R.id.imageView4);
 		
-		ImageView PrankIV=(ImageView)findViewById(R.id.ImageView04);
+		ImageView PrankIV=findViewById(R.id.ImageView04);
 		
-		ImageView LowPitchIV=(ImageView)findViewById(R.id.ImageView02);
+		ImageView LowPitchIV=findViewById(R.id.ImageView02);
 		
-		ImageView HighPitchIV=(ImageView)findViewById(R.id.ImageView06);
+		ImageView HighPitchIV=findViewById(R.id.ImageView06);
 		
 		
 		babyIV.setOnLongClickListener(new View.OnLongClickListener() 
@@ -737,7 +737,7 @@ public class ChangeVoiceActivity extends Activity {
 
 			// rowTextView is looked up here, but the other adapters find their text in simplerow
 			// as TextView01.
-			TextView txtTitle = (TextView) rowView.findViewById(R.id.rowTextView);
+			TextView txtTitle = rowView.findViewById(R.id.rowTextView);
 
 			txtTitle.setText(itemname[position]);
 

@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		btnStart = (Button) findViewById(R.id.btnStart);
+		btnStart = findViewById(R.id.btnStart);
 		btnStart.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (isRecording)
@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
 			}
 		});
 
-		TextView savedTV = (TextView) findViewById(R.id.textView3);
+		TextView savedTV = findViewById(R.id.textView3);
 		savedTV.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				startActivity(new Intent(MainActivity.this, SavedVoiceList.class));

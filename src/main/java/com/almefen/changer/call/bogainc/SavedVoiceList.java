@@ -72,12 +72,12 @@ public class SavedVoiceList extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.saved_voice_list);
 		
-		TextView t=(TextView)findViewById(R.id.TextView01);
+		TextView t=findViewById(R.id.TextView01);
 		Typeface typeface=Typeface.createFromAsset(getAssets(), "quick_bold_style.otf");
 		t.setTypeface(typeface);
 		
 		MobileAds.initialize(this, getString(R.string.app_id));
-	    AdView adView=(AdView)findViewById(R.id.adView);
+	    AdView adView=findViewById(R.id.adView);
 	    AdRequest adRequest= new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);
 	    
@@ -101,7 +101,7 @@ public class SavedVoiceList extends Activity {
 	    	
 	    });
 				
-		listvw=(ListView)findViewById(R.id.listView1);	
+		listvw=findViewById(R.id.listView1);	
 		listvw.setDivider(null);
 		listvw.setDividerHeight(0);
 	
@@ -130,8 +130,8 @@ public class SavedVoiceList extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, final int pos,long id) {
 				
-				play=(ImageView)view.findViewById(R.id.ImageView01);
-				delete=(ImageView)view.findViewById(R.id.imageView1);
+				play=view.findViewById(R.id.ImageView01);
+				delete=view.findViewById(R.id.imageView1);
 				
 				File file= new File(Environment.getExternalStorageDirectory()+"/AudioRecorder2/"+FileName[pos]+".wav");
 				if(file.exists())
@@ -441,8 +441,8 @@ public View getView(int position,View view,ViewGroup parent) {
 LayoutInflater inflater=context.getLayoutInflater();
 View rowView=inflater.inflate(R.layout.simplerow2, null,true);
  
-TextView txtTitle = (TextView) rowView.findViewById(R.id.rowTextView);
-ImageView view1 = (ImageView) rowView.findViewById(R.id.imageView1);
+TextView txtTitle = rowView.findViewById(R.id.rowTextView);
+ImageView view1 = rowView.findViewById(R.id.imageView1);
 
 txtTitle.setText(itemname[position]);
  
