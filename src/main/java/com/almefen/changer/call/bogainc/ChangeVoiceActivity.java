@@ -592,14 +592,10 @@ public class ChangeVoiceActivity extends Activity {
 	public void SaveFile() 
 	{
 
-			File source = null;
-			
-			File destination = null;
-
 			String sourcePath = Environment.getExternalStorageDirectory()
 					.getPath() + "/AudioRecorder/myvoice.wav";
 
-			source = new File(sourcePath);
+			File source = new File(sourcePath);
 
 			String destinationPath = Environment.getExternalStorageDirectory()
 					.getPath()
@@ -607,7 +603,7 @@ public class ChangeVoiceActivity extends Activity {
 					+ FileName
 					+ ".wav";
 
-			destination = new File(destinationPath);
+			File destination = new File(destinationPath);
 			
 			try {
 				// This creates the AudioRecorder2 folder if needed and overwrites any file with
@@ -688,10 +684,6 @@ public class ChangeVoiceActivity extends Activity {
 		
 		startActivity(intnt);
 		
-		// This intent is built but never started. Only finish() takes effect.
-		Intent  mainInten  = new Intent(this, MainActivity.class);
-        mainInten.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        
         finish();
 	}
 	

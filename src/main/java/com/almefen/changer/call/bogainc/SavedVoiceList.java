@@ -226,11 +226,9 @@ public class SavedVoiceList extends Activity {
 	
 	public void Share_Voice(File f)
 	{
-		String sharePath = f.getAbsolutePath();
-		Uri.parse(sharePath);
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("audio/mp3*");
-		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(sharePath)));
+		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
 		startActivity(Intent.createChooser(share, "Share Sound File"));
 	}
 	public void CreateDirectories()
@@ -313,8 +311,6 @@ public class SavedVoiceList extends Activity {
 		}
 		if(stream_id!=0)sp.stop(stream_id);
 		
-		Intent intent= new Intent(this,MainActivity.class);
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		finish();
 	}
 	 public void ChangePitch(int value,String name)
