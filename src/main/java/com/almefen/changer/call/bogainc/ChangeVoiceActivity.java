@@ -565,9 +565,9 @@ public class ChangeVoiceActivity extends Activity {
 
 					dialog.dismiss();
 
-				} catch (NumberFormatException obj) {
+				} catch (NumberFormatException e) {
 					Toast.makeText(getApplicationContext(),
-							"Error :" + obj.getMessage(), Toast.LENGTH_LONG)
+							"Error :" + e.getMessage(), Toast.LENGTH_LONG)
 							.show();
 				}
 
