@@ -158,9 +158,6 @@ public class SavedVoiceList extends Activity {
 					myFilesName.remove(pos);
 					myFilesValue.remove(pos);
 					
-					FileName[pos]="";
-					FileValues[pos]=0;
-					
 					FileName = new String[myFilesName.size()];
 					FileValues = new int[myFilesValue.size()];
 					
@@ -270,9 +267,6 @@ public class SavedVoiceList extends Activity {
 					at.stop();
 				}
 				if(stream_id!=0)sp.stop(stream_id);
-				
-				FileName[pos]="";
-				FileValues[pos]=0;
 				
 				FileName = new String[myFilesName.size()];
 		 		FileValues = new int[myFilesValue.size()];
